@@ -66,7 +66,7 @@ public class IiactivityActivity extends Activity {
 	protected void onCreate(Bundle _savedInstanceState) {
 		super.onCreate(_savedInstanceState);
 		// The layout must be inflated before initialize, or every findViewById there returns null.
-		setContentView(R.layout. iiactivity);
+		setContentView(R.layout.iiactivity);
 		initialize(_savedInstanceState);
 		initializeLogic();
 	}
@@ -230,16 +230,16 @@ public class IiactivityActivity extends Activity {
 		linearbeforafterbtn.setBackground(buttonBackground);
 		vscroll1.setVerticalScrollBarEnabled(false);
 		// Line height becomes 2 × normal plus 1 extra pixel.
-		textview8.setLineSpacing((float)(1), (float)(2));
-		textview4.setLineSpacing((float)(1), (float)(2));
-		textview6.setLineSpacing((float)(1), (float)(2));
-		textview14.setLineSpacing((float)(1), (float)(2));
-		textview10.setLineSpacing((float)(1), (float)(2));
-		textview19.setLineSpacing((float)(1), (float)(2));
-		textview22.setLineSpacing((float)(1), (float)(2));
-		textview23.setLineSpacing((float)(1), (float)(2));
-		textview24.setLineSpacing((float)(1), (float)(2));
-		linearbeforafterbtn.setElevation((float)18);
+		textview8.setLineSpacing(1, 2);
+		textview4.setLineSpacing(1, 2);
+		textview6.setLineSpacing(1, 2);
+		textview14.setLineSpacing(1, 2);
+		textview10.setLineSpacing(1, 2);
+		textview19.setLineSpacing(1, 2);
+		textview22.setLineSpacing(1, 2);
+		textview23.setLineSpacing(1, 2);
+		textview24.setLineSpacing(1, 2);
+		linearbeforafterbtn.setElevation(18);
 		AdRequest adview1_request = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID")
 				.build();
