@@ -260,16 +260,15 @@ public class IiactivityActivity extends Activity {
 		// TextView, and those calls then override it for chosen views. For textview1 and textview3
 		// the last call wins, so both end up extrabold.
 		_changeAppFont();
-		// Style 0 is Typeface.NORMAL, so no synthetic bold or italic is added.
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), 0);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoblack.ttf"), Typeface.NORMAL);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
 		// MULTIPLY darkens the icon by the light gray, so white areas become that gray.
 		imageview2.setColorFilter(0xFFEFECEC, PorterDuff.Mode.MULTIPLY);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
-		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), 0);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
+		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoregular.ttf"), Typeface.NORMAL);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/nunitoextrabold.ttf"), Typeface.NORMAL);
 		textview22.setText("✔️ Push button \"B\" for brush tool and then choose black color from color picker. \n\nYour lines should look something similar as shown in screenshot below. For line work, Ii am using 0.5 pt brush size, but You can use bigger or smaller brush by pressing \"[\" or \"]\".");
 		textview8.setText("✔️ Select layer \"Line work\" and start to draw lines. For beginners, i suggests to take time and if line is not perfect, just hit \"ctrl+z\" and draw the new one :)\n\nFor face features like eyes, nose, lips use 0.5 pt brush and for outside lines 1 pt brush. Try to experiment and look how it goes.");
 		textview23.setText("For beard hair (it is tricky :)) use different brush sizes 0.25 pt - 1 pt, just experiment and try to get naturally looking beard. You need to draw beard hair only ant the edges of  the beard line, inside beard I am filing with black color only. (Later we will also draw inside beard hair).\n\n❗ IMPORTANT: your art work will be as good as you do your line work, just take your time and don't be afraid to do line crosses. We will fix that in a moment :)");
