@@ -51,7 +51,7 @@ public class IiactivityActivity extends Activity {
 	private String typeace = "";
 	private String fontError = "";
 	private double preview = 0;
-	private double p = 0;
+	private double imageview11Preview = 0;
 	private double download = 0;
 	
 	private Intent playstore = new Intent();
@@ -157,14 +157,14 @@ public class IiactivityActivity extends Activity {
 		imageview11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// p cycles 0, 1, 0 in the same way as preview.
-				p++;
-				if (p == 1) {
+				// imageview11Preview cycles 0, 1, 0 in the same way as preview.
+				imageview11Preview++;
+				if (imageview11Preview == 1) {
 					imageview11.setImageResource(R.drawable.default_image);
 				}
 				else {
 					imageview11.setImageResource(R.drawable.default_image);
-					p = 0;
+					imageview11Preview = 0;
 				}
 			}
 		});

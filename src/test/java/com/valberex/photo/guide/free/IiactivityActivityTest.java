@@ -113,12 +113,12 @@ public class IiactivityActivityTest {
 	public void imageview11CyclesAndShowsTheDefaultImage() throws Exception {
 		IiactivityActivity _activity = start();
 		ImageView _image = _activity.findViewById(R.id.imageview11);
-		Field _p = IiactivityActivity.class.getDeclaredField("p");
-		_p.setAccessible(true);
+		Field _preview = IiactivityActivity.class.getDeclaredField("imageview11Preview");
+		_preview.setAccessible(true);
 		for (double _expected : new double[]{1, 0, 1}) {
 			_image.setImageDrawable(null);
 			_image.performClick();
-			assertEquals(_expected, _p.getDouble(_activity), 0);
+			assertEquals(_expected, _preview.getDouble(_activity), 0);
 			assertEquals(R.drawable.default_image, imageRes(_image, R.id.imageview11));
 		}
 	}
